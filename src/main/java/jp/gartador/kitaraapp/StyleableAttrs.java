@@ -54,14 +54,14 @@ public final class StyleableAttrs {
      */
     public static final int[] attrIdsSet2 = new int[] {
             16842931
-    };;
+    };
     /**
      * 16843071 is at index 0 here and in attrIdsSet28, but at index 11 in attrIdsSet40 and index
      * 16 in attrIdsSet41. An index is valid only for the array it was taken from.
      */
     public static final int[] attrIdsSet3 = new int[] {
             16843071
-    };;
+    };
     /**
      * With an empty array, obtainStyledAttributes returns a TypedArray whose length() is 0, so no
      * index may be read from it. The same holds for attrIdsSet14, attrIdsSet20, attrIdsSet74,
@@ -69,7 +69,7 @@ public final class StyleableAttrs {
      */
     public static final int[] attrIdsSet4 = new int[] {
             // empty
-    };;
+    };
     /**
      * This shares five ids with attrIdsSet1, but at other positions. For example, 2130969065 is
      * index 3 here and index 13 there.
@@ -81,11 +81,11 @@ public final class StyleableAttrs {
             2130969065,
             2130969539,
             2130969679
-    };;
+    };
     public static final int[] attrIdsSet6 = new int[] {
             2130968982,
             2130969110
-    };;
+    };
     /**
      * 16842994 is the only 0x01 id, so it sits at index 0, and the seven 0x7F ids fill indexes 1
      * to 7. Adding another 0x01 id would move all seven up by one.
@@ -99,7 +99,7 @@ public final class StyleableAttrs {
             2130969354,
             2130969485,
             2130969490
-    };;
+    };
     /**
      * This holds the same six ids in the same order as attrIdsSet141, so the indexes agree between
      * them. They are separate array objects, though, so a change to one is not seen through the
@@ -112,20 +112,20 @@ public final class StyleableAttrs {
             16843158,
             16843532,
             16843533
-    };;
+    };
     /**
      * 16843161 is index 1 here, but index 0 in attrIdsSet10 and attrIdsSet142.
      */
     public static final int[] attrIdsSet9 = new int[] {
             16842960,
             16843161
-    };;
+    };
     public static final int[] attrIdsSet10 = new int[] {
             16843161,
             16843849,
             16843850,
             16843851
-    };;
+    };
     /**
      * The three 0x01 ids take indexes 0 to 2, and the 0x7F ids start at index 3.
      */
@@ -138,7 +138,7 @@ public final class StyleableAttrs {
             2130969232,
             2130969233,
             2130969524
-    };;
+    };
     /**
      * The gap at 2130969520 means the position cannot be worked out as id minus 2130969518 past
      * index 1. 2130969521 is index 2, not 3.
@@ -148,30 +148,30 @@ public final class StyleableAttrs {
             2130969519,
             2130969521,
             2130969522
-    };;
+    };
     public static final int[] attrIdsSet13 = new int[] {
             2130969227,
             2130969228,
             2130969229
-    };;
+    };
     /**
      * Empty, like attrIdsSet4.
      */
     public static final int[] attrIdsSet14 = new int[] {
             // empty
-    };;
+    };
     public static final int[] attrIdsSet15 = new int[] {
             16843033,
             2130969509,
             2130969664,
             2130969665
-    };;
+    };
     public static final int[] attrIdsSet16 = new int[] {
             16843074,
             2130969660,
             2130969661,
             2130969662
-    };;
+    };
     public static final int[] attrIdsSet17 = new int[] {
             16842804,
             16843117,
@@ -180,7 +180,7 @@ public final class StyleableAttrs {
             16843120,
             16843666,
             16843667
-    };;
+    };
     /**
      * 16842804 sits at index 0 here and also opens attrIdsSet17, attrIdsSet31, attrIdsSet100,
      * attrIdsSet154 and attrIdsSet156.
@@ -208,7 +208,7 @@ public final class StyleableAttrs {
             2130969235,
             2130969581,
             2130969636
-    };;
+    };
     /**
      * Only indexes 0 and 1 hold 0x01 ids (16842839 and 16842926), and the 0x7F ids begin at index
      * 2. A new 0x01 id would land before index 2 and move every 0x7F entry up by one.
@@ -341,13 +341,13 @@ public final class StyleableAttrs {
             2130969753,
             2130969754,
             2130969755
-    };;
+    };
     /**
      * Empty, like attrIdsSet4.
      */
     public static final int[] attrIdsSet20 = new int[] {
             // empty
-    };;
+    };
     public static final int[] attrIdsSet21 = new int[] {
             2130968643,
             2130968653,
@@ -361,7 +361,7 @@ public final class StyleableAttrs {
             2130969365,
             2130969730,
             2130969731
-    };;
+    };
     public static final int[] attrIdsSet22 = new int[] {
             16843065,
             2130969070,
@@ -372,7 +372,7 @@ public final class StyleableAttrs {
             2130969695,
             2130969698,
             2130969700
-    };;
+    };
     public static final int[] attrIdsSet23 = new int[] {
             2130968651,
             2130968960,
@@ -386,11 +386,11 @@ public final class StyleableAttrs {
             2130969377,
             2130969379,
             2130969380
-    };;
+    };
     public static final int[] attrIdsSet24 = new int[] {
             16843072,
             2130969120
-    };;
+    };
     public static final int[] attrIdsSet25 = new int[] {
             16843039,
             16843040,
@@ -414,14 +414,14 @@ public final class StyleableAttrs {
             2130969383,
             2130969472,
             2130969475
-    };;
+    };
     public static final int[] attrIdsSet26 = new int[] {
             2130968620
-    };;
+    };
     public static final int[] attrIdsSet27 = new int[] {
             2130969424,
             2130969477
-    };;
+    };
     /**
      * Indexes 0 and 1 hold 16843071 and 16843072, which are indexes 11 and 12 in attrIdsSet40.
      * Between 2130968863 and 2130968869, only 863, 864, 866, 867 and 869 appear here.
@@ -441,7 +441,7 @@ public final class StyleableAttrs {
             2130968866,
             2130968867,
             2130968869
-    };;
+    };
     /**
      * These ten ids run without a gap from 2130968726 to 2130968735, so index equals id minus
      * 2130968726 for now. The index is still the position in the array, and a value added later
@@ -458,13 +458,13 @@ public final class StyleableAttrs {
             2130968733,
             2130968734,
             2130968735
-    };;
+    };
     public static final int[] attrIdsSet30 = new int[] {
             16843016,
             2130968738,
             2130968739,
             2130968740
-    };;
+    };
     public static final int[] attrIdsSet31 = new int[] {
             16842804,
             16842901,
@@ -508,7 +508,7 @@ public final class StyleableAttrs {
             2130969482,
             2130969626,
             2130969641
-    };;
+    };
     public static final int[] attrIdsSet32 = new int[] {
             2130968743,
             2130968763,
@@ -517,21 +517,21 @@ public final class StyleableAttrs {
             2130969467,
             2130969491,
             2130969492
-    };;
+    };
     public static final int[] attrIdsSet33 = new int[] {
             2130969106,
             2130969108,
             2130969109
-    };;
+    };
     public static final int[] attrIdsSet34 = new int[] {
             2130968783,
             2130968786
-    };;
+    };
     public static final int[] attrIdsSet35 = new int[] {
             2130968784,
             2130969292,
             2130969468
-    };;
+    };
     public static final int[] attrIdsSet36 = new int[] {
             2130968798,
             2130968799,
@@ -556,24 +556,24 @@ public final class StyleableAttrs {
             2130969669,
             2130969676,
             2130969681
-    };;
+    };
     public static final int[] attrIdsSet37 = new int[] {
             2130969165,
             2130969166
-    };;
+    };
     public static final int[] attrIdsSet38 = new int[] {
             16843173,
             16843551,
             16844359,
             2130968621,
             2130969148
-    };;
+    };
     public static final int[] attrIdsSet39 = new int[] {
             16843015,
             2130968702,
             2130968709,
             2130968710
-    };;
+    };
     /**
      * attrIdsSet40, attrIdsSet44 and attrIdsSet45 share most ids but are not interchangeable. All
      * three open with the same 27 entries in attrIdsSet40 and attrIdsSet44, yet index 34 is
@@ -705,7 +705,7 @@ public final class StyleableAttrs {
             2130969705,
             2130969707,
             2130969737
-    };;
+    };
     /**
      * This has 25 0x01 ids, so its first 0x7F id, 2130968660, is index 25. The same id is index 29
      * in attrIdsSet40.
@@ -826,17 +826,17 @@ public final class StyleableAttrs {
             2130969225,
             2130969226,
             2130969230
-    };;
+    };
     public static final int[] attrIdsSet42 = new int[] {
             2130969430,
             2130969431,
             2130969432,
             2130969433
-    };;
+    };
     public static final int[] attrIdsSet43 = new int[] {
             2130968855,
             2130969406
-    };;
+    };
     /**
      * Index 34 here is 2130968937, one position earlier than in attrIdsSet40, because 2130968853
      * is missing. This array also holds 2130969350, which attrIdsSet40 lacks.
@@ -950,7 +950,7 @@ public final class StyleableAttrs {
             2130969705,
             2130969707,
             2130969737
-    };;
+    };
     /**
      * 16843189 and 16843190 sit at indexes 13 and 14. They push 16843551 from index 13, where
      * attrIdsSet40 has it, to index 15 here.
@@ -1078,11 +1078,11 @@ public final class StyleableAttrs {
             2130969421,
             2130969705,
             2130969707
-    };;
+    };
     public static final int[] attrIdsSet46 = new int[] {
             2130969147,
             2130969523
-    };;
+    };
     /**
      * 16842931 is at index 0 here, as in attrIdsSet2.
      */
@@ -1094,7 +1094,7 @@ public final class StyleableAttrs {
             2130969213,
             2130969223,
             2130969224
-    };;
+    };
     public static final int[] attrIdsSet48 = new int[] {
             2130968870,
             2130968886,
@@ -1104,7 +1104,7 @@ public final class StyleableAttrs {
             2130969449,
             2130969469,
             2130969712
-    };;
+    };
     public static final int[] attrIdsSet49 = new int[] {
             2130968633,
             2130968897,
@@ -1117,7 +1117,7 @@ public final class StyleableAttrs {
             2130968905,
             2130968906,
             2130969313
-    };;
+    };
     public static final int[] attrIdsSet50 = new int[] {
             2130968631,
             2130968632,
@@ -1127,7 +1127,7 @@ public final class StyleableAttrs {
             2130969058,
             2130969500,
             2130969648
-    };;
+    };
     /**
      * 2130968960 alone. It also appears at index 12 of attrIdsSet1 and in attrIdsSet11,
      * attrIdsSet23, attrIdsSet53, attrIdsSet56, attrIdsSet90, attrIdsSet115, attrIdsSet117 and
@@ -1135,13 +1135,13 @@ public final class StyleableAttrs {
      */
     public static final int[] attrIdsSet51 = new int[] {
             2130968960
-    };;
+    };
     public static final int[] attrIdsSet52 = new int[] {
             16842948,
             2130968957,
             2130968958,
             2130968959
-    };;
+    };
     public static final int[] attrIdsSet53 = new int[] {
             2130968797,
             2130968960,
@@ -1149,15 +1149,15 @@ public final class StyleableAttrs {
             2130969071,
             2130969482,
             2130969487
-    };;
+    };
     public static final int[] attrIdsSet54 = new int[] {
             2130968663,
             2130968664
-    };;
+    };
     public static final int[] attrIdsSet55 = new int[] {
             2130969387,
             2130969388
-    };;
+    };
     public static final int[] attrIdsSet56 = new int[] {
             16842766,
             2130968651,
@@ -1176,18 +1176,18 @@ public final class StyleableAttrs {
             2130969475,
             2130969482,
             2130969723
-    };;
+    };
     /**
      * Same id as index 0 of attrIdsSet54, so index 0 names the same id in both arrays. Index 1
      * exists only in attrIdsSet54.
      */
     public static final int[] attrIdsSet57 = new int[] {
             2130968663
-    };;
+    };
     public static final int[] attrIdsSet58 = new int[] {
             2130969137,
             2130969236
-    };;
+    };
     /**
      * Seven ids with no gaps from 2130969045 to 2130969051, so for now index equals id minus
      * 2130969045.
@@ -1200,7 +1200,7 @@ public final class StyleableAttrs {
             2130969049,
             2130969050,
             2130969051
-    };;
+    };
     public static final int[] attrIdsSet60 = new int[] {
             16844082,
             16844083,
@@ -1212,12 +1212,12 @@ public final class StyleableAttrs {
             2130969053,
             2130969054,
             2130969713
-    };;
+    };
     public static final int[] attrIdsSet61 = new int[] {
             16843017,
             16843264,
             2130969056
-    };;
+    };
     /**
      * Index 1 here is 16842960. attrIdsSet63 leaves that id out, so index 1 there is 16842961,
      * which is index 2 here.
@@ -1226,14 +1226,14 @@ public final class StyleableAttrs {
             16842755,
             16842960,
             16842961
-    };;
+    };
     /**
      * The two ids are indexes 0 and 2 of attrIdsSet62, not 0 and 1.
      */
     public static final int[] attrIdsSet63 = new int[] {
             16842755,
             16842961
-    };;
+    };
     public static final int[] attrIdsSet64 = new int[] {
             2130968912,
             2130968913,
@@ -1241,14 +1241,14 @@ public final class StyleableAttrs {
             2130969454,
             2130969457,
             2130969471
-    };;
+    };
     public static final int[] attrIdsSet65 = new int[] {
             2130968619
-    };;
+    };
     public static final int[] attrIdsSet66 = new int[] {
             2130969459,
             2130969462
-    };;
+    };
     public static final int[] attrIdsSet67 = new int[] {
             16843165,
             16843166,
@@ -1262,11 +1262,11 @@ public final class StyleableAttrs {
             16844049,
             16844050,
             16844051
-    };;
+    };
     public static final int[] attrIdsSet68 = new int[] {
             16843173,
             16844052
-    };;
+    };
     public static final int[] attrIdsSet69 = new int[] {
             2130969111,
             2130969498,
@@ -1274,7 +1274,7 @@ public final class StyleableAttrs {
             2130969726,
             2130969727,
             2130969728
-    };;
+    };
     public static final int[] attrIdsSet70 = new int[] {
             2130968623,
             2130968674,
@@ -1290,7 +1290,7 @@ public final class StyleableAttrs {
             2130969444,
             2130969445,
             2130969739
-    };;
+    };
     public static final int[] attrIdsSet71 = new int[] {
             2130969261,
             2130969262,
@@ -1299,7 +1299,7 @@ public final class StyleableAttrs {
             2130969379,
             2130969380,
             2130969383
-    };;
+    };
     /**
      * 19 entries. 16843554 is index 3 here, but index 1 in attrIdsSet73, which omits 16843552 and
      * 16843553.
@@ -1324,7 +1324,7 @@ public final class StyleableAttrs {
             2130969703,
             2130969705,
             2130969707
-    };;
+    };
     /**
      * Indexes 0 to 15 hold the same ids as in attrIdsSet78. From index 16 they part: 2130969741
      * here, 2130969740 there. Both arrays have 21 entries, so the lengths match even though the
@@ -1352,16 +1352,16 @@ public final class StyleableAttrs {
             2130969743,
             2130969744,
             2130969745
-    };;
+    };
     public static final int[] attrIdsSet74 = new int[] {
             // empty
-    };;
+    };
     public static final int[] attrIdsSet75 = new int[] {
             // empty
-    };;
+    };
     public static final int[] attrIdsSet76 = new int[] {
             // empty
-    };;
+    };
     public static final int[] attrIdsSet77 = new int[] {
             2130968896,
             2130968937,
@@ -1375,7 +1375,7 @@ public final class StyleableAttrs {
             2130969400,
             2130969493,
             2130969705
-    };;
+    };
     /**
      * Index 16 is 2130969740, an id attrIdsSet73 does not hold. Indexes 17 to 20 repeat that
      * array's indexes 16 to 19.
@@ -1402,7 +1402,7 @@ public final class StyleableAttrs {
             2130969742,
             2130969743,
             2130969744
-    };;
+    };
     public static final int[] attrIdsSet79 = new int[] {
             2130969057,
             2130969350,
@@ -1417,7 +1417,7 @@ public final class StyleableAttrs {
             2130969734,
             2130969735,
             2130969736
-    };;
+    };
     /**
      * Only nine 0x01 ids lead here, so the 0x7F range starts at index 9 rather than 27 as in
      * attrIdsSet40.
@@ -1499,7 +1499,7 @@ public final class StyleableAttrs {
             2130969309,
             2130969314,
             2130969318
-    };;
+    };
     public static final int[] attrIdsSet81 = new int[] {
             16842927,
             16842948,
@@ -1510,26 +1510,26 @@ public final class StyleableAttrs {
             2130968929,
             2130969310,
             2130969481
-    };;
+    };
     public static final int[] attrIdsSet82 = new int[] {
             16842931,
             16842996,
             16842997,
             16843137
-    };;
+    };
     public static final int[] attrIdsSet83 = new int[] {
             2130969102,
             2130969107
-    };;
+    };
     public static final int[] attrIdsSet84 = new int[] {
             16843436,
             16843437
-    };;
+    };
     public static final int[] attrIdsSet85 = new int[] {
             2130968772,
             2130969094,
             2130969095
-    };;
+    };
     public static final int[] attrIdsSet86 = new int[] {
             2130968624,
             2130968643,
@@ -1557,7 +1557,7 @@ public final class StyleableAttrs {
             2130969721,
             2130969725,
             2130969759
-    };;
+    };
     /**
      * Four ids with no gaps from 2130968644 to 2130968647, so index equals id minus 2130968644
      * while the run stays intact.
@@ -1567,7 +1567,7 @@ public final class StyleableAttrs {
             2130968645,
             2130968646,
             2130968647
-    };;
+    };
     /**
      * Six ids with no gaps from 2130969264 to 2130969269, so index equals id minus 2130969264
      * while the run stays intact.
@@ -1579,12 +1579,12 @@ public final class StyleableAttrs {
             2130969267,
             2130969268,
             2130969269
-    };;
+    };
     public static final int[] attrIdsSet89 = new int[] {
             16843296,
             2130969488,
             2130969489
-    };;
+    };
     public static final int[] attrIdsSet90 = new int[] {
             16842964,
             16843191,
@@ -1607,12 +1607,12 @@ public final class StyleableAttrs {
             2130969475,
             2130969526,
             2130969527
-    };;
+    };
     public static final int[] attrIdsSet91 = new int[] {
             2130968742,
             2130969467,
             2130969492
-    };;
+    };
     public static final int[] attrIdsSet92 = new int[] {
             16843277,
             2130968907,
@@ -1624,7 +1624,7 @@ public final class StyleableAttrs {
             2130969756,
             2130969757,
             2130969758
-    };;
+    };
     public static final int[] attrIdsSet93 = new int[] {
             16843191,
             16843192,
@@ -1636,7 +1636,7 @@ public final class StyleableAttrs {
             2130969138,
             2130969139,
             2130969143
-    };;
+    };
     public static final int[] attrIdsSet94 = new int[] {
             16843237,
             2130968721,
@@ -1651,7 +1651,7 @@ public final class StyleableAttrs {
             2130969520,
             2130969526,
             2130969527
-    };;
+    };
     /**
      * 2130969724 is index 2 here, index 1 in attrIdsSet97 and index 0 in attrIdsSet147.
      */
@@ -1659,14 +1659,14 @@ public final class StyleableAttrs {
             2130968709,
             2130968736,
             2130969724
-    };;
+    };
     public static final int[] attrIdsSet96 = new int[] {
             2130968925,
             2130968927,
             2130968928,
             2130968930,
             2130969153
-    };;
+    };
     /**
      * attrIdsSet95 minus its index 1. That makes 2130969724 move from index 2 there to index 1
      * here.
@@ -1674,11 +1674,11 @@ public final class StyleableAttrs {
     public static final int[] attrIdsSet97 = new int[] {
             2130968709,
             2130969724
-    };;
+    };
     public static final int[] attrIdsSet98 = new int[] {
             2130969472,
             2130969475
-    };;
+    };
     /**
      * Differs from attrIdsSet100 only at index 0. Indexes 1 and 2 hold the same ids in both.
      */
@@ -1686,23 +1686,23 @@ public final class StyleableAttrs {
             16843958,
             16844159,
             2130969235
-    };;
+    };
     public static final int[] attrIdsSet100 = new int[] {
             16842804,
             16844159,
             2130969235
-    };;
+    };
     public static final int[] attrIdsSet101 = new int[] {
             2130968785,
             2130969146
-    };;
+    };
     public static final int[] attrIdsSet102 = new int[] {
             2130969255,
             2130969257,
             2130969357,
             2130969536,
             2130969667
-    };;
+    };
     public static final int[] attrIdsSet103 = new int[] {
             16842766,
             16842960,
@@ -1710,7 +1710,7 @@ public final class StyleableAttrs {
             16843230,
             16843231,
             16843232
-    };;
+    };
     /**
      * Thirteen 0x01 ids take indexes 0 to 12, and 2130968591 opens the 0x7F range at index 13.
      */
@@ -1738,7 +1738,7 @@ public final class StyleableAttrs {
             2130969366,
             2130969479,
             2130969688
-    };;
+    };
     public static final int[] attrIdsSet105 = new int[] {
             16842926,
             16843052,
@@ -1749,7 +1749,7 @@ public final class StyleableAttrs {
             16843057,
             2130969415,
             2130969528
-    };;
+    };
     /**
      * Six ids with no gaps from 2130969319 to 2130969324, so for now index equals id minus
      * 2130969319.
@@ -1761,7 +1761,7 @@ public final class StyleableAttrs {
             2130969322,
             2130969323,
             2130969324
-    };;
+    };
     public static final int[] attrIdsSet107 = new int[] {
             2130968625,
             2130968626,
@@ -1773,7 +1773,7 @@ public final class StyleableAttrs {
             2130969420,
             2130969421,
             2130969705
-    };;
+    };
     /**
      * Eight ids with no gaps from 2130969337 to 2130969344, so for now index equals id minus
      * 2130969337.
@@ -1787,11 +1787,11 @@ public final class StyleableAttrs {
             2130969342,
             2130969343,
             2130969344
-    };;
+    };
     public static final int[] attrIdsSet109 = new int[] {
             2130969368,
             2130969371
-    };;
+    };
     public static final int[] attrIdsSet110 = new int[] {
             16842901,
             16842902,
@@ -1818,7 +1818,7 @@ public final class StyleableAttrs {
             2130969643,
             2130969644,
             2130969645
-    };;
+    };
     public static final int[] attrIdsSet111 = new int[] {
             2130968629,
             2130968895,
@@ -1826,23 +1826,23 @@ public final class StyleableAttrs {
             2130969325,
             2130969348,
             2130969483
-    };;
+    };
     public static final int[] attrIdsSet112 = new int[] {
             2130968911,
             2130969160
-    };;
+    };
     public static final int[] attrIdsSet113 = new int[] {
             2130969578,
             2130969579,
             2130969580
-    };;
+    };
     public static final int[] attrIdsSet114 = new int[] {
             16843093,
             16843097,
             16843173,
             2130969260,
             2130969472
-    };;
+    };
     public static final int[] attrIdsSet115 = new int[] {
             2130968651,
             2130968960,
@@ -1858,14 +1858,14 @@ public final class StyleableAttrs {
             2130969143,
             2130969151,
             2130969311
-    };;
+    };
     public static final int[] attrIdsSet116 = new int[] {
             2130969064,
             2130969125,
             2130969312,
             2130969377,
             2130969383
-    };;
+    };
     public static final int[] attrIdsSet117 = new int[] {
             16842931,
             16842964,
@@ -1902,11 +1902,11 @@ public final class StyleableAttrs {
             2130969531,
             2130969532,
             2130969690
-    };;
+    };
     public static final int[] attrIdsSet118 = new int[] {
             2130968781,
             2130969577
-    };;
+    };
     public static final int[] attrIdsSet119 = new int[] {
             2130968634,
             2130968933,
@@ -1927,37 +1927,37 @@ public final class StyleableAttrs {
             2130969691,
             2130969692,
             2130969693
-    };;
+    };
     public static final int[] attrIdsSet120 = new int[] {
             16843126,
             16843465,
             2130969374
-    };;
+    };
     public static final int[] attrIdsSet121 = new int[] {
             2130969517
-    };;
+    };
     public static final int[] attrIdsSet122 = new int[] {
             2130969101,
             2130969447
-    };;
+    };
     public static final int[] attrIdsSet123 = new int[] {
             16842972,
             16843551,
             2130969201,
             2130969348,
             2130969737
-    };;
+    };
     public static final int[] attrIdsSet124 = new int[] {
             2130969292
-    };;
+    };
     public static final int[] attrIdsSet125 = new int[] {
             2130969316,
             2130969729
-    };;
+    };
     public static final int[] attrIdsSet126 = new int[] {
             2130969376,
             2130969382
-    };;
+    };
     public static final int[] attrIdsSet127 = new int[] {
             16842948,
             16842987,
@@ -1971,13 +1971,13 @@ public final class StyleableAttrs {
             2130969439,
             2130969499,
             2130969510
-    };;
+    };
     public static final int[] attrIdsSet128 = new int[] {
             2130969112
-    };;
+    };
     public static final int[] attrIdsSet129 = new int[] {
             2130968670
-    };;
+    };
     public static final int[] attrIdsSet130 = new int[] {
             16842970,
             16843039,
@@ -1996,7 +1996,7 @@ public final class StyleableAttrs {
             2130969533,
             2130969543,
             2130969738
-    };;
+    };
     public static final int[] attrIdsSet131 = new int[] {
             2130969104,
             2130969364,
@@ -2005,10 +2005,10 @@ public final class StyleableAttrs {
             2130969461,
             2130969463,
             2130969534
-    };;
+    };
     public static final int[] attrIdsSet132 = new int[] {
             2130969012
-    };;
+    };
     /**
      * 2130968880 is absent, so index equals id minus 2130968875 only through index 4. 2130968881
      * is index 5, not 6.
@@ -2024,7 +2024,7 @@ public final class StyleableAttrs {
             2130968883,
             2130968884,
             2130968885
-    };;
+    };
     /**
      * Indexes 0 to 6 run without a gap from 2130968863 to 2130968869. attrIdsSet28 holds only five
      * of these.
@@ -2041,12 +2041,12 @@ public final class StyleableAttrs {
             2130969475,
             2130969526,
             2130969527
-    };;
+    };
     public static final int[] attrIdsSet135 = new int[] {
             2130968706,
             2130968837,
             2130969450
-    };;
+    };
     public static final int[] attrIdsSet136 = new int[] {
             16842766,
             16842788,
@@ -2070,12 +2070,12 @@ public final class StyleableAttrs {
             2130969696,
             2130969697,
             2130969699
-    };;
+    };
     public static final int[] attrIdsSet137 = new int[] {
             2130969495,
             2130969496,
             2130969497
-    };;
+    };
     public static final int[] attrIdsSet138 = new int[] {
             16843039,
             2130968612,
@@ -2085,18 +2085,18 @@ public final class StyleableAttrs {
             2130968652,
             2130968960,
             2130969302
-    };;
+    };
     public static final int[] attrIdsSet139 = new int[] {
             16842930,
             16843126,
             16843131,
             16843362,
             2130969410
-    };;
+    };
     public static final int[] attrIdsSet140 = new int[] {
             16842960,
             2130968854
-    };;
+    };
     /**
      * Same contents and order as attrIdsSet8. Edit both together to keep their indexes in step.
      */
@@ -2107,16 +2107,16 @@ public final class StyleableAttrs {
             16843158,
             16843532,
             16843533
-    };;
+    };
     /**
      * 16843161 alone at index 0. It is index 1 in attrIdsSet9.
      */
     public static final int[] attrIdsSet142 = new int[] {
             16843161
-    };;
+    };
     public static final int[] attrIdsSet143 = new int[] {
             2130968916
-    };;
+    };
     public static final int[] attrIdsSet144 = new int[] {
             2130968680,
             2130968782,
@@ -2125,10 +2125,10 @@ public final class StyleableAttrs {
             2130969440,
             2130969486,
             2130969689
-    };;
+    };
     public static final int[] attrIdsSet145 = new int[] {
             2130969544
-    };;
+    };
     public static final int[] attrIdsSet146 = new int[] {
             16843044,
             16843045,
@@ -2144,15 +2144,15 @@ public final class StyleableAttrs {
             2130969694,
             2130969701,
             2130969702
-    };;
+    };
     public static final int[] attrIdsSet147 = new int[] {
             2130969724
-    };;
+    };
     public static final int[] attrIdsSet148 = new int[] {
             16842754,
             16842994,
             16843087
-    };;
+    };
     /**
      * 26 entries starting at 2130969549. 2130969571 and 2130969573 are absent, so index equals id
      * minus 2130969549 only through index 21 (2130969570). 2130969572 is index 22 and 2130969576
@@ -2185,7 +2185,7 @@ public final class StyleableAttrs {
             2130969574,
             2130969575,
             2130969576
-    };;
+    };
     public static final int[] attrIdsSet150 = new int[] {
             16842901,
             16842902,
@@ -2203,7 +2203,7 @@ public final class StyleableAttrs {
             2130969053,
             2130969581,
             2130969636
-    };;
+    };
     public static final int[] attrIdsSet151 = new int[] {
             16842901,
             16842902,
@@ -2219,10 +2219,10 @@ public final class StyleableAttrs {
             2130969627,
             2130969637,
             2130969638
-    };;
+    };
     public static final int[] attrIdsSet152 = new int[] {
             2130969631
-    };;
+    };
     /**
      * Seven 0x01 ids take indexes 0 to 6. 2130969472 and 2130969475 appear together here as in
      * attrIdsSet98, attrIdsSet25, attrIdsSet56 and others, but at each array's own positions.
@@ -2295,12 +2295,12 @@ public final class StyleableAttrs {
             2130969540,
             2130969541,
             2130969542
-    };;
+    };
     public static final int[] attrIdsSet154 = new int[] {
             16842804,
             2130968972,
             2130968973
-    };;
+    };
     public static final int[] attrIdsSet155 = new int[] {
             16842927,
             16843072,
@@ -2332,7 +2332,7 @@ public final class StyleableAttrs {
             2130969675,
             2130969677,
             2130969678
-    };;
+    };
     public static final int[] attrIdsSet156 = new int[] {
             16842804,
             16842904,
@@ -2342,7 +2342,7 @@ public final class StyleableAttrs {
             16843072,
             16843087,
             2130968651
-    };;
+    };
     public static final int[] attrIdsSet157 = new int[] {
             16843552,
             16843553,
@@ -2356,7 +2356,7 @@ public final class StyleableAttrs {
             16843770,
             16843840,
             2130969703
-    };;
+    };
     public static final int[] attrIdsSet158 = new int[] {
             16842960,
             2130968641,
@@ -2369,34 +2369,34 @@ public final class StyleableAttrs {
             2130969511,
             2130969704,
             2130969706
-    };;
+    };
     public static final int[] attrIdsSet159 = new int[] {
             2130968854,
             2130969435,
             2130969436,
             2130969437,
             2130969438
-    };;
+    };
     public static final int[] attrIdsSet160 = new int[] {
             16842752,
             16842970,
             2130969378,
             2130969381,
             2130969646
-    };;
+    };
     public static final int[] attrIdsSet161 = new int[] {
             16842964,
             2130968651,
             2130968652
-    };;
+    };
     public static final int[] attrIdsSet162 = new int[] {
             16842948
-    };;
+    };
     public static final int[] attrIdsSet163 = new int[] {
             16842960,
             16842994,
             16842995
-    };;
+    };
     public static final int[] attrIdsSet164 = new int[] {
             16842960,
             2130968576,
@@ -2413,10 +2413,10 @@ public final class StyleableAttrs {
             2130969704,
             2130969722,
             2130969733
-    };;
+    };
     public static final int[] attrIdsSet165 = new int[] {
             2130968849
-    };;
+    };
     /**
      * attrIdsSet166, attrIdsSet167 and attrIdsSet168 split the twelve ids from 2130969760 to
      * 2130969771 between them. Each id appears in exactly one of the three, and each array stays
@@ -2429,7 +2429,7 @@ public final class StyleableAttrs {
             2130969763,
             2130969765,
             2130969768
-    };;
+    };
     /**
      * Holds 2130969764, 2130969766 and 2130969769 to 2130969771. The other ids of that run are in
      * attrIdsSet166 and attrIdsSet168.
@@ -2440,12 +2440,12 @@ public final class StyleableAttrs {
             2130969769,
             2130969770,
             2130969771
-    };;
+    };
     /**
      * 2130969767, the one id of the 2130969760 to 2130969771 run that neither attrIdsSet166 nor
      * attrIdsSet167 holds.
      */
     public static final int[] attrIdsSet168 = new int[] {
             2130969767
-    };;
+    };
 }
